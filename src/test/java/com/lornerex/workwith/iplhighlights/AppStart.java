@@ -1,8 +1,5 @@
 package com.lornerex.workwith.iplhighlights;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start, not a test: launches SplashScreenActivity under Robolectric against the backend
@@ -38,10 +34,7 @@ public class AppStart {
     public void start() {
         Harness.setUpDevice();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent[] next = new Intent[1];
-        Harness.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-
-        IPLScheduleActivity schedule = Robolectric.buildActivity(IPLScheduleActivity.class, next[0]).setup().get();
+        IPLScheduleActivity schedule = Harness.start(IPLScheduleActivity.class, Harness.nextStarted());
         ListView list = Harness.filled((ListView) schedule.findViewById(R.id.lvIplSchedule));
 
         StringBuilder screen = new StringBuilder("\n=== " + schedule.getSupportActionBar().getTitle() + " ===\n");

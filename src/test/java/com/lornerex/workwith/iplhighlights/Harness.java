@@ -2,6 +2,8 @@ package com.lornerex.workwith.iplhighlights;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.ListView;
 
 import com.lornerex.workwith.iplhighlights.constants.EnvironmentConstants;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -25,11 +28,13 @@ public final class Harness {
 
     public static final String DEVICE_ID = "device-7e1f";
     public static final BackendStandIn BACKEND;
+    public static final int PORT;
 
     static {
         try {
             BACKEND = new BackendStandIn(new File("stubs/backend"));
-            EnvironmentConstants.IP_PORT = "127.0.0.1:" + BACKEND.start(0);
+            PORT = BACKEND.start(0);
+            EnvironmentConstants.IP_PORT = "127.0.0.1:" + PORT;
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -59,10 +64,27 @@ public final class Harness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets background work run for that long in real time, then runs what it posted. */
+    public static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the list's adapter, as Downloader and DataParser set it. */
     public static ListView filled(ListView listView) {
         waitUntil(() -> listView.getAdapter() != null);
         return listView;
+    }
+
+    /** The next activity the app asked to start. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
     public static View row(ListView listView, int position) {
