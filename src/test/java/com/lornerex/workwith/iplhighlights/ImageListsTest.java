@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.lornerex.workwith.iplhighlights.activity.FavouriteVideoActivityNew;
 import com.lornerex.workwith.iplhighlights.activity.IPLScheduleActivity;
+import com.lornerex.workwith.iplhighlights.dto.ItemDTO;
 import com.lornerex.workwith.iplhighlights.dto.VideoMetaData;
 import com.lornerex.workwith.iplhighlights.mysql.DataParser;
 import com.lornerex.workwith.iplhighlights.ui.CustomAdapterPhotoList;
@@ -57,7 +58,8 @@ public class ImageListsTest {
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
-            items.add(item instanceof VideoMetaData ? ((VideoMetaData) item).getVideoId() : item);
+            items.add(item instanceof VideoMetaData ? ((VideoMetaData) item).getVideoId()
+                    : item instanceof ItemDTO ? ((ItemDTO) item).getItemId() : item);
         }
         return items;
     }

@@ -1,10 +1,13 @@
 package com.lornerex.workwith.iplhighlights.activity;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -12,6 +15,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -427,6 +431,29 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The dialog that showDialog opens for the website-link tab: it shows the item's referral link
+     * and, on confirm, opens that tab and the link.
+     */
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (btnWebsiteLink == null || id != btnWebsiteLink.getId()) {
+            return super.onCreateDialog(id);
+        }
+        return new AlertDialog.Builder(this)
+                .setTitle("Website Link")
+                .setMessage(globalItemDTO.getReferralLink())
+                .setPositiveButton("Open", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        processForBTNWebsiteLink();
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(globalItemDTO.getReferralLink())));
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .create();
     }
 
     /**
