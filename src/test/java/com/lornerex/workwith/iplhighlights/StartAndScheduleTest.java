@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,10 +50,9 @@ public class StartAndScheduleTest {
         Intent[] next = new Intent[1];
         Harness.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
 
-        assertTrue(Harness.BACKEND.installs().contains("1:" + Harness.DEVICE_ID));
+        Harness.waitUntil(() -> Harness.BACKEND.installs().contains("1:" + Harness.DEVICE_ID) && splash.isFinishing());
         assertEquals(IPLScheduleActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Y", next[0].getStringExtra("ADAPTER_TYPE_IPL_SCH_BY_DATE"));
-        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -67,6 +69,10 @@ public class StartAndScheduleTest {
         assertEquals("Stadium : Wankhede Stadium, Mumbai", text(played, R.id.tvSchStadium));
         assertEquals("CSK won by 1 wicket", text(played, R.id.tvSchMatchResult));
         assertEquals("Click Here to see the Details Scoreboard", text(played, R.id.tvSchScoreboard));
+        ImageView logo1 = (ImageView) played.findViewById(R.id.imgSchTeamLogo1);
+        ImageView logo2 = (ImageView) played.findViewById(R.id.imgSchTeamLogo2);
+        Harness.waitUntil(() -> logo1.getDrawable() != null && logo2.getDrawable() != null);
+        assertEquals(Color.parseColor("#004BA0"), ((BitmapDrawable) logo1.getDrawable()).getBitmap().getPixel(24, 24));
 
         View upcoming = Harness.row(list, 2);
         assertEquals("KKR   VS   RCB", text(upcoming, R.id.tvSchTeam1));
