@@ -124,7 +124,7 @@ public class BusinessTest {
         assertFalse(db.isFavouriteItem("1", "101"));
 
         row.findViewById(R.id.imgIMShareIcon).performClick();
-        assertSharesTheApp();
+        assertSharesTheApp(nextStarted());
 
         row.performClick();
         Intent opened = nextStarted();

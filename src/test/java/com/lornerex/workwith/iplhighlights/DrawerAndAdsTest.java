@@ -3,6 +3,7 @@ package com.lornerex.workwith.iplhighlights;
 import static com.lornerex.workwith.iplhighlights.Harness.filled;
 import static com.lornerex.workwith.iplhighlights.Harness.nextStarted;
 import static com.lornerex.workwith.iplhighlights.Harness.start;
+import static com.lornerex.workwith.iplhighlights.FavouriteVideosTest.assertSharesTheApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,12 +71,7 @@ public class DrawerAndAdsTest {
     public void drawerSharesRatesAndLinksTheOtherApps() {
         IPLScheduleActivity schedule = StartAndScheduleTest.scheduleByDate();
 
-        Intent chooser = pick(schedule, R.id.share);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(app.getString(R.string.app_title), share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.share_message)));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + PACKAGE));
+        assertSharesTheApp(pick(schedule, R.id.share));
 
         assertEquals("market://details?id=" + PACKAGE, pick(schedule, R.id.rating).getDataString());
         assertEquals("market://details?id=com.lornerex.workwith.footballworldcup", pick(schedule, R.id.footballAppLink).getDataString());

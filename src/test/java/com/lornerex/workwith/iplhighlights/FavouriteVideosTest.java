@@ -65,12 +65,14 @@ public class FavouriteVideosTest {
         return state;
     }
 
-    static void assertSharesTheApp() {
-        Intent chooser = nextStarted();
+    /** The chooser shares the app: its title, the share message and its store page. */
+    static void assertSharesTheApp(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_title), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains(RuntimeEnvironment.getApplication().getString(R.string.share_message)));
-        assertTrue(text.contains("details?id=com.lornerex.workwith.iplhighlights"));
+        assertTrue(text.contains("https://play.google.com/store/apps/details?id=com.lornerex.workwith.iplhighlights"));
     }
 
     @Test
@@ -100,7 +102,7 @@ public class FavouriteVideosTest {
         assertEquals("fill", favouriteState(row(cards, card), R.id.imgVMFabVideoIcon));
 
         row.findViewById(R.id.imgVMShareIcon).performClick();
-        assertSharesTheApp();
+        assertSharesTheApp(nextStarted());
     }
 
     @Test
@@ -139,7 +141,7 @@ public class FavouriteVideosTest {
         assertEquals("fade", favouriteState(other, R.id.imgVMFabVideoIcon2nd));
         assertFalse(db.isFavouriteVideo("1", "news01"));
         other.findViewById(R.id.imgVMShareIcon2nd).performClick();
-        assertSharesTheApp();
+        assertSharesTheApp(nextStarted());
     }
 
     @Test
