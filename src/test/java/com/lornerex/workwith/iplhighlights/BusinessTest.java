@@ -13,8 +13,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +36,13 @@ import com.lornerex.workwith.iplhighlights.util.WorkwithUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,11 +60,15 @@ public class BusinessTest {
         db = new SQLiteDBTransactionUtil(RuntimeEnvironment.getApplication());
     }
 
-    static ItemDetailsActivityNew details(String itemId) {
+    static Intent detailsOf(String itemId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailsActivityNew.class);
         intent.putExtra("ITEM_ID", itemId);
         intent.putExtra("DEVICE_ID", Harness.DEVICE_ID);
-        ItemDetailsActivityNew details = start(ItemDetailsActivityNew.class, intent);
+        return intent;
+    }
+
+    static ItemDetailsActivityNew details(String itemId) {
+        ItemDetailsActivityNew details = start(ItemDetailsActivityNew.class, detailsOf(itemId));
         Harness.waitUntil(() -> panel(details, View.class) != null);
         return details;
     }
@@ -142,8 +152,8 @@ public class BusinessTest {
         assertEquals("favourite_video_request=appId=1&deviceId=" + Harness.DEVICE_ID + "&dataType='biz101','biz102'", Harness.BACKEND.lastPostBody());
 
         details.findViewById(R.id.btnDetails).performClick();
-        String html = shadowOf(panel(details, WebView.class)).getLastLoadData().data;
-        assertTrue(html, html.contains("See our workshop and the shop"));
+        String html = shadowOf(panel(details, WebView.class)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("100% English willow, grade #1. See our workshop and the shop"));
         assertFalse(html.contains("<a"));
         assertNull(panel(details, ListView.class));
 
@@ -165,7 +175,31 @@ public class BusinessTest {
         assertEquals(Arrays.asList(R.id.btnYoutube, R.id.btnWebsiteLink), tabs(videosAndLink));
         ItemDetailsActivityNew detailsAndLink = details("202");
         assertEquals(Arrays.asList(R.id.btnDetails, R.id.btnWebsiteLink), tabs(detailsAndLink));
-        assertTrue(shadowOf(panel(detailsAndLink, WebView.class)).getLastLoadData().data.contains("Summer camps for juniors, book a place now."));
+        assertTrue(shadowOf(panel(detailsAndLink, WebView.class)).getLastLoadDataWithBaseURL().data.contains("Summer camps for juniors, book a place now."));
+    }
+
+    @Test
+    public void anItemThatIsNotFoundClosesTheWaitAndBuildsNoTab() {
+        ItemDetailsActivityNew details = start(ItemDetailsActivityNew.class, detailsOf("999"));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Harness.waitUntil(() -> !wait.isShowing());
+        assertEquals("Unsuccessful,No data Retrieved", ShadowToast.getTextOfLatestToast());
+        assertNull(panel(details, View.class));
+    }
+
+    @Test
+    public void leavingWhileTheItemLoadsClosesTheWaitAndDropsTheItem() {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        ActivityController<ItemDetailsActivityNew> screen = Robolectric.buildActivity(ItemDetailsActivityNew.class, detailsOf("101")).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+
+        fetches.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(panel(screen.get(), View.class));
     }
 
     @Test

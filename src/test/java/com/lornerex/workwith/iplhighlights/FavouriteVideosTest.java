@@ -159,5 +159,10 @@ public class FavouriteVideosTest {
         assertFalse(db.isFavouriteVideo("1", "a"));
         assertTrue(db.isFavouriteVideo("1", "b"));
         assertEquals("b", db.getAllFavoriteVideoListCommaSeparate("1"));
+
+        db.addFavoriteVideo("1", "abXc");
+        assertFalse(db.isFavouriteVideo("1", "Ab_c"));
+        db.deleteFavoriteVideo("1", "Ab_c");
+        assertTrue(db.isFavouriteVideo("1", "abXc"));
     }
 }

@@ -210,7 +210,7 @@ public class ImageListsTest {
         assertEquals("Solo", intent.getStringExtra("ACTION_BAR_TITLE"));
 
         adapter.getView(1, null, parent).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("ipl_noextension_2018", nextStarted().getStringExtra("DEVICE_ID"));
     }
 
     @Test

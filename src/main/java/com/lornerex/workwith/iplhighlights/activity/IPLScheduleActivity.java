@@ -468,12 +468,12 @@ public class IPLScheduleActivity extends AppCompatActivity {
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
                         interstitialAd.show();
                         System.out.println("Zed Ad - InterstitialAd shown 000...");
+                        // Store Current System Time in MiliSecond ..
+                        workwithUtil.storeValueInSharePref(getApplicationContext(), "IPLHighlights", "Last_InterstitialAd_Time", ""+(new Date().getTime()));
                     }else{
                         interstitialAd.show();
                         System.out.println("Zed Ad - InterstitialAd shown 111...");
                     }
-                    // Store Current System Time in MiliSecond ..
-                    workwithUtil.storeValueInSharePref(getApplicationContext(), "IPLHighlights", "Last_InterstitialAd_Time", ""+(new Date().getTime()));
 
                 }else{
                     // A non-numeric stored value throws here and is caught below, so no ad is
@@ -483,15 +483,15 @@ public class IPLScheduleActivity extends AppCompatActivity {
                     // ms. The product is computed in long arithmetic.
                     long addWaitInterval = (Long.valueOf(getString(R.string.addWaitTime))) * 1000 * 60;
                     // The gap must be strictly greater than the interval, and the stored time is
-                    // refreshed only when this branch runs.
+                    // refreshed only when an ad is shown in this branch.
                     if(((new Date().getTime()) - lastTimeInMiliSecInLong) > addWaitInterval){
                         if (interstitialAd != null && interstitialAd.isLoaded()) {
                             interstitialAd.show();
+                            // Store Current System Time in MiliSecond ..
+                            workwithUtil.storeValueInSharePref(getApplicationContext(), "IPLHighlights", "Last_InterstitialAd_Time", ""+(new Date().getTime()));
                         }else{
                             interstitialAd.show();
                         }
-                        // Store Current System Time in MiliSecond ..
-                        workwithUtil.storeValueInSharePref(getApplicationContext(), "IPLHighlights", "Last_InterstitialAd_Time", ""+(new Date().getTime()));
                     }
                 }
             }catch (Exception e){

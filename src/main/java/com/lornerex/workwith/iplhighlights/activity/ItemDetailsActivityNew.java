@@ -259,9 +259,9 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             layoutParams.addRule(RelativeLayout.BELOW, R.id.tableLayout);
             webView.setLayoutParams(layoutParams);
             relativeLayout.addView(webView);
-            // Links are stripped from the HTML by removeLinksFromHtml before loading, and the data
-            // is declared as UTF-8.
-            webView.loadData(workwithUtil.removeLinksFromHtml(globalItemDTO.getAboutItem()), "text/html; charset=utf-8", "utf-8");
+            // Links are stripped from the HTML by removeLinksFromHtml before loading. The data is
+            // UTF-8 and taken as it is, so '%', '#' and '?' in it stay text.
+            webView.loadDataWithBaseURL(null, workwithUtil.removeLinksFromHtml(globalItemDTO.getAboutItem()), "text/html", "utf-8", null);
         }
         lastButtonClick = "BTN_CLICK_DETAILS";
     }
@@ -486,9 +486,17 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A screen left during the fetch has closed the dialog in onDestroy and builds nothing.
+            if (isDestroyed()) {
+                return;
+            }
             List<ItemDTO> itemDTOList = commonDAO.getItemList(result);
-            // Only the first parsed item is shown. The list must hold at least one item, or get(0)
-            // throws.
+            // Only the first parsed item is shown. A failed fetch or no item builds no tab.
+            if (itemDTOList == null || itemDTOList.isEmpty()) {
+                dialog.dismiss();
+                Toast.makeText(ItemDetailsActivityNew.this, "Unsuccessful,No data Retrieved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             ItemDTO itemRetrieved = itemDTOList.get(0);
             globalItemDTO = itemRetrieved;
 
@@ -509,6 +517,14 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
                 dialog.dismiss();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     public void startFavouriteVideoActivity() {

@@ -668,7 +668,10 @@ public class PlayYouTubeActivityNew extends AppCompatActivity implements YouTube
                     textViewVideoTitle.setText(globalVideoTitle);
 
                     globalVideoId = videoId;
-                    youTubePlayer.cueVideo(videoId);
+                    // Until the player is initialized there is nothing to cue into.
+                    if (youTubePlayer != null) {
+                        youTubePlayer.cueVideo(videoId);
+                    }
 
                     System.out.println("Zeno PlayYouTube onClick after..");
                 }

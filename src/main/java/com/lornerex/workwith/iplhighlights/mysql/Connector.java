@@ -60,9 +60,12 @@ public class Connector {
 			con.setRequestProperty("UserName", "demo_user");
 			con.setDoOutput(true);
 			OutputStream outputStream = con.getOutputStream();
-			outputStream.write(input.getBytes());
-			outputStream.flush();
-			outputStream.close();
+			try {
+				outputStream.write(input.getBytes());
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 
 			int responseCode = con.getResponseCode();
 			System.out.println("POST Response Code :: " + responseCode);

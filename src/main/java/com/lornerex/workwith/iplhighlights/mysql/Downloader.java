@@ -3,6 +3,8 @@ package com.lornerex.workwith.iplhighlights.mysql;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -77,7 +79,13 @@ public class Downloader extends AsyncTask<Void,Void,String> {
                     String urlAddress1 = this.urlAddress.replaceAll("get_fav_video_meta_data_list",sqlQueryData);
                     result = downloadDataForPost(urlAddress1,adapterType);
                 }catch (Exception e) {
-                    Toast.makeText(context, "Unsuccessful," + "SQLiteDBTransactionUtil.getAllFavoriteVideoListCommaSeparate - ", Toast.LENGTH_SHORT).show();
+                    // doInBackground runs on a worker thread, so the toast is shown from the main one.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "Unsuccessful," + "SQLiteDBTransactionUtil.getAllFavoriteVideoListCommaSeparate - ", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     System.out.println("Kiran DB - Exception - getAllFavoriteVideoListCommaSeparate: " + e.getMessage());
                     e.printStackTrace();
                 }
@@ -102,7 +110,13 @@ public class Downloader extends AsyncTask<Void,Void,String> {
                     String urlAddress1 = this.urlAddress.replaceAll("get_fav_item_data_list",sqlQueryData);
                     result = downloadDataForPost(urlAddress1,adapterType);
                 }catch (Exception e) {
-                    Toast.makeText(context, "Unsuccessful," + "SQLiteDBTransactionUtil.getAllFavoriteVideoListCommaSeparate - ", Toast.LENGTH_SHORT).show();
+                    // doInBackground runs on a worker thread, so the toast is shown from the main one.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "Unsuccessful," + "SQLiteDBTransactionUtil.getAllFavoriteVideoListCommaSeparate - ", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     System.out.println("Kiran DB - Exception - getAllFavoriteVideoListCommaSeparate: " + e.getMessage());
                     e.printStackTrace();
                 }
@@ -198,7 +212,7 @@ public class Downloader extends AsyncTask<Void,Void,String> {
                 }
             }
 
-            if (is != null)
+            if (connection != null)
             {
                 try
                 {

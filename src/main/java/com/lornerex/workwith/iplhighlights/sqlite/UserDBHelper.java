@@ -73,11 +73,10 @@ public class UserDBHelper extends SQLiteOpenHelper {
 			SQLiteDatabase db) throws Exception {
 		boolean isFavVideo = false;
 		try {
-			// LIKE is case-insensitive for ASCII, and a '%' or '_' inside an id acts as a
-			// wildcard.
+			// The video id must match exactly, letter case included.
 			Cursor cursor = db.query("tbl_my_fav_video",
 					new String[] { "video_id" },
-					"video_id" + " LIKE ? AND "+"app_id"+" LIKE ?",
+					"video_id" + " = ? AND "+"app_id"+" LIKE ?",
 					new String[] { videoId, appId }, null, null, null);
 			// Any count above zero means favourite, so duplicate rows still give true.
 			if (cursor.getCount() > 0) {
@@ -85,6 +84,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
 			}
 			System.out.println("Kavo DB - Data receive COUNT : "
 					+ cursor.getCount());
+			cursor.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// The error is logged and then rethrown, so the caller sees the failure.
@@ -98,7 +98,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
 			// Deletes every matching row, including duplicates. i is the number of rows removed,
 			// and 0 when nothing matched.
 			int i = db.delete("tbl_my_fav_video",
-					"video_id" + " LIKE ? AND "+"app_id"+" LIKE ?", new String[] { videoId, appId });
+					"video_id" + " = ? AND "+"app_id"+" LIKE ?", new String[] { videoId, appId });
 			System.out.println("Kavo DB - Data deleted i : " + i);
 		} catch (Exception ex) {
 			System.out.println("Kavo DB - Data Delete Exception " + ex.getMessage());
@@ -163,6 +163,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
 			}
 			System.out.println("Kavo DB - Data receive COUNT : "
 					+ cursor.getCount());
+			cursor.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -102,9 +102,10 @@ public class CustomAdapterTeamPlayerList extends BaseAdapter implements View.OnC
             // File name without directory and extension has the form team_player, with '-' for spaces
             try {
                 // Example: "x/Team-One_Player-Two.png" gives "Team One" and "Player Two". Without
-                // an underscore, playerName stays null and is shown as "null". Without a ".",
-                // teamName stays null.
-                teamName = imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.lastIndexOf("."));
+                // an underscore, playerName stays null and is shown as "null". Without a ".", the
+                // whole file name is used.
+                int extensionDot = imagePath.lastIndexOf(".");
+                teamName = imagePath.substring(imagePath.lastIndexOf("/") + 1, extensionDot < 0 ? imagePath.length() : extensionDot);
                 String[] split = teamName.split("_");
                 teamName = split[0];
                 try {

@@ -35,13 +35,13 @@ public class WorkwithUtil {
 	//dark color array
 	public static String[] colorArrDeep = {"#E32636", "#BD33A4", "#00CC99", "#6495ED", "#A40000", "#8B008B","#9400D3","#FF1C00","#B22222","#FC8EAC","#00A86B","#B57EDC", "#FF00FF", "#FF6961", "#30D5C8",
 		"#8F00FF"} ;
-	public static final int NO_OF_COLOR_DEEP = 15;
+	public static final int NO_OF_COLOR_DEEP = 16;
 	//dark for title bar
 	public static String[] colorArrTitleBar = {"#0000FF", "#79443B","#C32148","#8A3324","#702963","#2A52BE","#A40000", "#B22222", "#836953", "#01796F", "#69359C", "#65000B", "#008080"} ;
-	public static final int NO_OF_COLOR_TITLEBAR = 12;
+	public static final int NO_OF_COLOR_TITLEBAR = 13;
 
 	public static String[] colorArrVeryLight = {"#F5F5DC","#FAF0BE","#FFC1CC","#FFF8DC","#FFFFF0","#FFF0F5", "#FFF5EE", "#F5F5F5"} ;
-	public static final int NO_OF_COLOR_VERY_LIGHT = 7;
+	public static final int NO_OF_COLOR_VERY_LIGHT = 8;
 
 	// Tries up to 10 times to pick a color not already in the list; the picked color is added to it
 	public static String getRandomColor(List<String> colorList) {
