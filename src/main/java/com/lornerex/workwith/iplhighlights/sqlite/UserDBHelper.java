@@ -13,22 +13,22 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class UserDBHelper extends SQLiteOpenHelper {
 	private static final String CREATE_QUERY_VIDEO = "CREATE TABLE "
-			+ "tbl_my_fav_video" + " (app_id TEXT, video_id TEXT);";
+			+ UserContract.FavoriteVideoInfo.TABLE_NAME + " (app_id TEXT, video_id TEXT);";
 
 	private static final String CREATE_QUERY_ITEM = "CREATE TABLE "
-			+ "tbl_my_fav_item" + " (app_id TEXT, item_id TEXT);";
+			+ UserContract.FavoriteItemInfo.TABLE_NAME + " (app_id TEXT, item_id TEXT);";
 	
 	private static final String CREATE_QUERY_ADMOB = "CREATE TABLE "
-			+ "tbl_admob_info" + " (app_id TEXT, add_type TEXT, add_timestamp TEXT);";
+			+ UserContract.AdMobInfo.TABLE_NAME + " (app_id TEXT, add_type TEXT, add_timestamp TEXT);";
 
 	/**
 	 * Schema version 2. Raising it runs onUpgrade, which throws away every stored row.
 	 */
 	public UserDBHelper(Context context) {
-		super(context, "USERDBINFO" + ".DB", null,
-				2);
-		System.out.println("Kavo DB - " + "USERDBINFO"
-				+ ".DB" + " Database Created in UserDBHelper..");
+		super(context, SQLConstants.DATABASE_NAME, null,
+				SQLConstants.DATABASE_VERSION);
+		System.out.println("Kavo DB - " + SQLConstants.DATABASE_NAME
+				+ " Database Created in UserDBHelper..");
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 		// db.insert signals failure by returning -1 rather than throwing, and the result is not
 		// checked. Calling this twice with the same pair stores two rows.
 		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("app_id", appId);
-		contentvalues.put("video_id", videoId);
-		db.insert("tbl_my_fav_video", null, contentvalues);
+		contentvalues.put(UserContract.FavoriteVideoInfo.APP_ID, appId);
+		contentvalues.put(UserContract.FavoriteVideoInfo.VIDEO_ID, videoId);
+		db.insert(UserContract.FavoriteVideoInfo.TABLE_NAME, null, contentvalues);
 	}
 
 	public boolean isFavoriteVideo(String appId, String videoId,
@@ -74,9 +74,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 		boolean isFavVideo = false;
 		try {
 			// The video id must match exactly, letter case included.
-			Cursor cursor = db.query("tbl_my_fav_video",
-					new String[] { "video_id" },
-					"video_id" + " = ? AND "+"app_id"+" LIKE ?",
+			Cursor cursor = db.query(UserContract.FavoriteVideoInfo.TABLE_NAME,
+					new String[] { UserContract.FavoriteVideoInfo.VIDEO_ID },
+					UserContract.FavoriteVideoInfo.VIDEO_ID + " = ? AND " + UserContract.FavoriteVideoInfo.APP_ID + " LIKE ?",
 					new String[] { videoId, appId }, null, null, null);
 			// Any count above zero means favourite, so duplicate rows still give true.
 			if (cursor.getCount() > 0) {
@@ -97,8 +97,8 @@ public class UserDBHelper extends SQLiteOpenHelper {
 		try {
 			// Deletes every matching row, including duplicates. i is the number of rows removed,
 			// and 0 when nothing matched.
-			int i = db.delete("tbl_my_fav_video",
-					"video_id" + " = ? AND "+"app_id"+" LIKE ?", new String[] { videoId, appId });
+			int i = db.delete(UserContract.FavoriteVideoInfo.TABLE_NAME,
+					UserContract.FavoriteVideoInfo.VIDEO_ID + " = ? AND " + UserContract.FavoriteVideoInfo.APP_ID + " LIKE ?", new String[] { videoId, appId });
 			System.out.println("Kavo DB - Data deleted i : " + i);
 		} catch (Exception ex) {
 			System.out.println("Kavo DB - Data Delete Exception " + ex.getMessage());
@@ -114,9 +114,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 	public Cursor getAllFavoriteVideoList(String appId, SQLiteDatabase db) throws Exception {
 		Cursor cursor = null;
 		try {
-			cursor = db.query("tbl_my_fav_video",
-					new String[] { "video_id" },
-					"app_id" + " LIKE ?",
+			cursor = db.query(UserContract.FavoriteVideoInfo.TABLE_NAME,
+					new String[] { UserContract.FavoriteVideoInfo.VIDEO_ID },
+					UserContract.FavoriteVideoInfo.APP_ID + " LIKE ?",
 					new String[] { appId }, null, null, null);
 			System.out.println("Kavo DB - Data receive AllFavoriteVideoList COUNT : "
 					+ cursor.getCount());
@@ -137,9 +137,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 			SQLiteDatabase db) throws Exception {
 		ContentValues contentvalues = new ContentValues();
 		try {
-			contentvalues.put("app_id", appId);
-			contentvalues.put("item_id", itemId);
-			db.insert("tbl_my_fav_item", null, contentvalues);
+			contentvalues.put(UserContract.FavoriteItemInfo.APP_ID, appId);
+			contentvalues.put(UserContract.FavoriteItemInfo.ITEM_ID, itemId);
+			db.insert(UserContract.FavoriteItemInfo.TABLE_NAME, null, contentvalues);
 		} catch (Exception ex) {
 			System.out.println("Kavo DB - Exception : Unable to insert Item -- " + ex.getMessage());
 			ex.printStackTrace();
@@ -154,9 +154,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 	public boolean isFavoriteItem(String appId, String itemId, SQLiteDatabase db) throws Exception {
 		boolean isFavVideo = false;
 		try {
-			Cursor cursor = db.query("tbl_my_fav_item",
-					new String[] { "item_id" },
-					"item_id" + " LIKE ?",
+			Cursor cursor = db.query(UserContract.FavoriteItemInfo.TABLE_NAME,
+					new String[] { UserContract.FavoriteItemInfo.ITEM_ID },
+					UserContract.FavoriteItemInfo.ITEM_ID + " LIKE ?",
 					new String[] { itemId }, null, null, null);
 			if (cursor.getCount() > 0) {
 				isFavVideo = true;
@@ -175,8 +175,8 @@ public class UserDBHelper extends SQLiteOpenHelper {
 	 */
 	public void deleteFavoriteItem(String appId, String itemId, SQLiteDatabase db) throws Exception {
 		try {
-			int i = db.delete("tbl_my_fav_item",
-					"item_id" + " LIKE ?", new String[] { itemId });
+			int i = db.delete(UserContract.FavoriteItemInfo.TABLE_NAME,
+					UserContract.FavoriteItemInfo.ITEM_ID + " LIKE ?", new String[] { itemId });
 			System.out.println("Kavo DB - Data deleted i : " + i);
 		} catch (Exception ex) {
 			System.out.println("Kavo DB - Data Delete Exception " + ex.getMessage());
@@ -190,9 +190,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 	public Cursor getAllFavoriteItemList(String appId, SQLiteDatabase db) throws Exception {
 		Cursor cursor = null;
 		try {
-			cursor = db.query("tbl_my_fav_item",
-					new String[] { "item_id" },
-					"app_id" + " LIKE ?", new String[] { appId }, null, null, null);
+			cursor = db.query(UserContract.FavoriteItemInfo.TABLE_NAME,
+					new String[] { UserContract.FavoriteItemInfo.ITEM_ID },
+					UserContract.FavoriteItemInfo.APP_ID + " LIKE ?", new String[] { appId }, null, null, null);
 			System.out.println("Kavo DB - Data receive AllFavoriteVideoList COUNT : "
 					+ cursor.getCount());
 		} catch (Exception ex) {
@@ -211,10 +211,10 @@ public class UserDBHelper extends SQLiteOpenHelper {
 	public void insertAdMobInfo(String appId, String addType, String addTimestamp,
 			SQLiteDatabase db) throws Exception {
 		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("app_id", appId);
-		contentvalues.put("add_type", addType);
-		contentvalues.put("add_timestamp", addTimestamp);
-		db.insert("tbl_admob_info", null, contentvalues);
+		contentvalues.put(UserContract.AdMobInfo.APP_ID, appId);
+		contentvalues.put(UserContract.AdMobInfo.ADD_TYPE, addType);
+		contentvalues.put(UserContract.AdMobInfo.ADD_TIMESTAMP, addTimestamp);
+		db.insert(UserContract.AdMobInfo.TABLE_NAME, null, contentvalues);
 	}
 	
 	/**
@@ -226,12 +226,12 @@ public class UserDBHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		String addTimestamp = null;
 		try {
-			cursor = db.query("tbl_admob_info",
-					new String[] { "add_timestamp" },
-					"app_id" + " = ? AND " +"add_type"+" = ?",
+			cursor = db.query(UserContract.AdMobInfo.TABLE_NAME,
+					new String[] { UserContract.AdMobInfo.ADD_TIMESTAMP },
+					UserContract.AdMobInfo.APP_ID + " = ? AND " + UserContract.AdMobInfo.ADD_TYPE + " = ?",
 					new String[] { appId, addType }, null, null, null);
 			if(cursor.moveToFirst()) {
-				int columnIndex = cursor.getColumnIndex("add_timestamp");
+				int columnIndex = cursor.getColumnIndex(UserContract.AdMobInfo.ADD_TIMESTAMP);
 				addTimestamp = cursor.getString(columnIndex);
 			}
 			System.out.println("Kavo DB - Data receive addTimestamp : "+addTimestamp);
@@ -248,9 +248,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
 	public void updateAdMobInfo(String appId, String addType, String addTimestamp,
 			SQLiteDatabase db) throws Exception {
 		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("app_id", appId);
-		contentvalues.put("add_type", addType);
-		contentvalues.put("add_timestamp", addTimestamp);
+		contentvalues.put(UserContract.AdMobInfo.APP_ID, appId);
+		contentvalues.put(UserContract.AdMobInfo.ADD_TYPE, addType);
+		contentvalues.put(UserContract.AdMobInfo.ADD_TIMESTAMP, addTimestamp);
 		// Changes only rows that already exist for this app_id and add_type. With no such row
 		// nothing is written, so the first value has to come from insertAdMobInfo.
 		db.execSQL("UPDATE tbl_admob_info set add_timestamp = ? WHERE app_id = ? AND add_type = ?",
