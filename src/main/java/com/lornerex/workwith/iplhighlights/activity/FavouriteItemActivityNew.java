@@ -46,9 +46,9 @@ public class FavouriteItemActivityNew extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_new);
-        lv = (ListView) findViewById(R.id.lvItem);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        lv = findViewById(R.id.lvItem);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         setSupportActionBar(toolbar);
         // The toggle is built after setSupportActionBar so it binds to the toolbar now acting as
@@ -65,7 +65,7 @@ public class FavouriteItemActivityNew extends AppCompatActivity implements
         appId = getString(R.string.app_id);
 
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {

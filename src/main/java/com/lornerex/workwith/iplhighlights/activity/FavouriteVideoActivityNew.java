@@ -56,9 +56,9 @@ public class FavouriteVideoActivityNew extends AppCompatActivity implements
         this.context=FavouriteVideoActivityNew.this;
         workwithUtil =new WorkwithUtil();
         isFavouriteVideo=false;
-        lv = (ListView) findViewById(R.id.lv_favourite_video);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        lv = findViewById(R.id.lv_favourite_video);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
 
         this.appId = getString(R.string.app_id);
@@ -66,7 +66,7 @@ public class FavouriteVideoActivityNew extends AppCompatActivity implements
         this.deviceId= Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         Intent intent = getIntent();
         // Null when the extra is absent, which the check in onCreate handles. An extra that is not
         // a HashMap throws ClassCastException at this cast.
@@ -79,7 +79,7 @@ public class FavouriteVideoActivityNew extends AppCompatActivity implements
 
 
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -373,7 +373,7 @@ public class FavouriteVideoActivityNew extends AppCompatActivity implements
             // Looks the view up again if the field is null. If the layout has no adView, it is
             // still null and loadAd throws.
             if (mAdView == null) {
-                mAdView = (AdView) findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
 
 
             }

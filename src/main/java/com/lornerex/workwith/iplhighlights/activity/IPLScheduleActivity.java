@@ -59,15 +59,15 @@ public class IPLScheduleActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ipl_schedule);
-        Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        final ListView lv = (ListView)findViewById(R.id.lvIplSchedule);
+        final ListView lv = findViewById(R.id.lvIplSchedule);
 
         // This is the same toolbar view as above; the drawer toggle below is bound to this
         // reference.
-        Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        Toolbar toolbar1 = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
         setSupportActionBar(toolbar1);
 
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar1, R.string.drawer_open, R.string.drawer_close);
@@ -77,7 +77,7 @@ public class IPLScheduleActivity extends AppCompatActivity {
         // The toggle must be registered as the drawer listener so its icon follows the drawer
         // opening and closing; onPostCreate then syncs its initial state.
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        navigationView = (NavigationView)findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
 
         myAppId = getString(R.string.app_id);
         deviceId= Settings.Secure.getString(getApplicationContext().getContentResolver(),
@@ -87,7 +87,7 @@ public class IPLScheduleActivity extends AppCompatActivity {
 
         // Loading Banner Ads ..
         if (AppStatus.getInstance(this).isOnline()) {
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             // The banner is requested only if the device is online when the screen is created;
             // nothing retries later. The "Create" argument is only passed through the task and is
             // not used to choose anything.
@@ -525,7 +525,7 @@ public class IPLScheduleActivity extends AppCompatActivity {
         protected void onPostExecute(String actionName) {
             // The view is looked up again only if the field was not already set.
             if(mAdView == null) {
-                mAdView = (AdView) findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
             }
             mAdView.loadAd(adRequest);
         }

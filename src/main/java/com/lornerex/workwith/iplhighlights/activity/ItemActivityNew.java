@@ -45,10 +45,10 @@ public class ItemActivityNew extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_new);
 
-        lv = (ListView)findViewById(R.id.lvItem);
+        lv = findViewById(R.id.lvItem);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
         setSupportActionBar(toolbar);
 
         // The toggle ties the toolbar's drawer icon to drawerLayout; its state is synced in
@@ -71,7 +71,7 @@ public class ItemActivityNew extends AppCompatActivity implements View.OnClickLi
         appId = getString(R.string.app_id);
         System.out.println("Zed After CatNameSelected ItemActivityNew.. appIdSelected : " + appId + ", catIdSelected : " + catIdSelected + ", deviceId : " + deviceId);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        navigationView = (NavigationView)findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {

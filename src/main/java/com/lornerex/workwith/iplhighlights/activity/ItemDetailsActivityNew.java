@@ -83,10 +83,10 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
         context = this;
         workwithUtil = new WorkwithUtil();
         commonDAO = new CommonDAO();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
         appId = this.getString(R.string.app_id);
-        tableRow = (TableRow) findViewById(R.id.tableRow);
+        tableRow = findViewById(R.id.tableRow);
 
         setSupportActionBar(toolbar);
 
@@ -95,8 +95,8 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
 
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout_item_detail_new);
+        navigationView = findViewById(R.id.navigation_view);
+        relativeLayout = findViewById(R.id.relative_layout_item_detail_new);
         navigationView.setNavigationItemSelectedListener( new NavigationView.OnNavigationItemSelectedListener(){
 
             @Override
@@ -315,9 +315,9 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
         float scale = getResources().getDisplayMetrics().density;
         Map<String, Object> result = new HashMap<String, Object>();
 
-        btnDetails = (Button) findViewById(R.id.btnDetails);
-        btnYoutube = (Button) findViewById(R.id.btnYoutube);
-        btnWebsiteLink = (Button) findViewById(R.id.btnWebsiteLink);
+        btnDetails = findViewById(R.id.btnDetails);
+        btnYoutube = findViewById(R.id.btnYoutube);
+        btnWebsiteLink = findViewById(R.id.btnWebsiteLink);
         // One drawable with a blue 2 px stroke and no fill colour is shared by all visible tabs as
         // their reset state.
         GradientDrawable gradientDrawable = new GradientDrawable();

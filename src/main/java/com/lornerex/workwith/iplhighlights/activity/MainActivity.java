@@ -50,10 +50,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ListView categoryList = (ListView) findViewById(R.id.lvCategory);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        ListView categoryList = findViewById(R.id.lvCategory);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
         setSupportActionBar(toolbar);
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open,
                 R.string.drawer_close);
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         workwithUtil = new WorkwithUtil();
         commonDAO = new CommonDAO();
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         myAppId = this.getString(R.string.app_id);
         // ANDROID_ID is forwarded as DEVICE_ID to the item screens started from here.
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID);

@@ -72,9 +72,9 @@ public class PlayYouTubeActivityNew extends AppCompatActivity implements YouTube
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_new);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        textViewVideoTitle = (TextView) findViewById(R.id.vidtitle);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        textViewVideoTitle = findViewById(R.id.vidtitle);
 
 
         setSupportActionBar(toolbar);
@@ -83,7 +83,7 @@ public class PlayYouTubeActivityNew extends AppCompatActivity implements YouTube
         context = this;
         workwithUtil = new WorkwithUtil();
 
-        lv = (ListView) findViewById(R.id.lvYoutubePlay);
+        lv = findViewById(R.id.lvYoutubePlay);
         Intent intent = getIntent();
 
         // The video list for the rows below the player comes from this extra. It is only read when
@@ -118,7 +118,7 @@ public class PlayYouTubeActivityNew extends AppCompatActivity implements YouTube
         // as it opens and closes.
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
 
         // getSupportActionBar only returns the toolbar after setSupportActionBar, so this call has
         // to stay after that line.
@@ -490,19 +490,19 @@ public class PlayYouTubeActivityNew extends AppCompatActivity implements YouTube
             final VideoMetaData videoMetaDataDTO = videoMetaDataDTOList.get(position);
 
             //LinearLayout
-            LinearLayout vm_main_linear_layout = (LinearLayout) view.findViewById(R.id.vm_main_linear_layout2nd);
-            LinearLayout vm_icon_linear_layout = (LinearLayout) view.findViewById(R.id.vm_icon_linear_layout2nd);
-            LinearLayout layoutVMIcon = (LinearLayout) view.findViewById(R.id.layoutVMIcon2nd);
-            LinearLayout vm_title_linear_layout = (LinearLayout) view.findViewById(R.id.vm_title_linear_layout2nd);
+            LinearLayout vm_main_linear_layout = view.findViewById(R.id.vm_main_linear_layout2nd);
+            LinearLayout vm_icon_linear_layout = view.findViewById(R.id.vm_icon_linear_layout2nd);
+            LinearLayout layoutVMIcon = view.findViewById(R.id.layoutVMIcon2nd);
+            LinearLayout vm_title_linear_layout = view.findViewById(R.id.vm_title_linear_layout2nd);
 
             //ImageView and TextView
-            ImageView imgView = (ImageView) view.findViewById(R.id.movieImageVideoModelSecond);
-            TextView tvViewLength = (TextView) view.findViewById(R.id.tvViewLength2nd);
-            TextView tvVMTitle = (TextView) view.findViewById(R.id.tvVMTitle2nd);
-            TextView tvVMAuthor = (TextView) view.findViewById(R.id.tvVMAuthor2nd);
+            ImageView imgView = view.findViewById(R.id.movieImageVideoModelSecond);
+            TextView tvViewLength = view.findViewById(R.id.tvViewLength2nd);
+            TextView tvVMTitle = view.findViewById(R.id.tvVMTitle2nd);
+            TextView tvVMAuthor = view.findViewById(R.id.tvVMAuthor2nd);
 
-            ImageView imgVMShareIcon = (ImageView) view.findViewById(R.id.imgVMShareIcon2nd);
-            ImageView iconFavourite = (ImageView) view.findViewById(R.id.imgVMFabVideoIcon2nd);
+            ImageView imgVMShareIcon = view.findViewById(R.id.imgVMShareIcon2nd);
+            ImageView iconFavourite = view.findViewById(R.id.imgVMFabVideoIcon2nd);
 
             tvViewLength.setText(videoMetaDataDTO.getViewCount() + "\n" + videoMetaDataDTO.getVideoLength());
             // Titles over 50 characters are cut to their first 49 plus "....". For example, a

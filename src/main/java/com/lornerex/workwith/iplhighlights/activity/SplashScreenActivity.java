@@ -36,7 +36,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         appId = getString(R.string.app_id);
 
-        tvFootball = (TextView) findViewById(R.id.tvSplashScreen);
+        tvFootball = findViewById(R.id.tvSplashScreen);
 
         if (AppStatus.getInstance(this).isOnline()) {
 

@@ -76,9 +76,9 @@ public class CustomAdapterCategoryList extends BaseAdapter implements
 				view = inflater.inflate(R.layout.category_model_new, parent,
 						false);
 			}
-			TextView tvCatName = (TextView) view.findViewById(R.id.tvCatName);
-			ImageView imageView = (ImageView) view.findViewById(R.id.imgCatLogo);
-			LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.cm_main_linear_layout);
+			TextView tvCatName = view.findViewById(R.id.tvCatName);
+			ImageView imageView = view.findViewById(R.id.imgCatLogo);
+			LinearLayout linearLayout = view.findViewById(R.id.cm_main_linear_layout);
 			WorkwithUtil wu = new WorkwithUtil();
 			
 			System.out.println("Kavo position : " + position);

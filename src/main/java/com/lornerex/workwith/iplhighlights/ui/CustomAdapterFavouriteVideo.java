@@ -93,23 +93,23 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 		try {
 			System.out.println("Kavo position : " + position);
 			VideoMetaData videoMetaData = videoMetaDataDTOList.get(position);
-			LinearLayout linearLayoutMain = (LinearLayout) view
+			LinearLayout linearLayoutMain = view
 					.findViewById(R.id.vm_main_linear_layout);
-			LinearLayout layoutVideoModelIcon = (LinearLayout) view
+			LinearLayout layoutVideoModelIcon = view
 					.findViewById(R.id.vm_icon_linear_layout);
-			LinearLayout layoutVMIcon = (LinearLayout) view
+			LinearLayout layoutVMIcon = view
 					.findViewById(R.id.layoutVMIcon);
-			LinearLayout layouVMTitle = (LinearLayout) view
+			LinearLayout layouVMTitle = view
 					.findViewById(R.id.vm_title_linear_layout);
-			ImageView imageViewMainImage = (ImageView) view
+			ImageView imageViewMainImage = view
 					.findViewById(R.id.movieImageVideoModelFirst);
-			TextView viewCountAndLengthTV = (TextView) view
+			TextView viewCountAndLengthTV = view
 					.findViewById(R.id.tvViewLength);
-			TextView tvVMTitle = (TextView) view.findViewById(R.id.tvVMTitle);
-			TextView tvVMAuthor = (TextView) view.findViewById(R.id.tvVMAuthor);
-			ImageView imgVMShareIcon = (ImageView) view
+			TextView tvVMTitle = view.findViewById(R.id.tvVMTitle);
+			TextView tvVMAuthor = view.findViewById(R.id.tvVMAuthor);
+			ImageView imgVMShareIcon = view
 					.findViewById(R.id.imgVMShareIcon);
-			ImageView imgVMFabVideoIcon = (ImageView) view
+			ImageView imgVMFabVideoIcon = view
 					.findViewById(R.id.imgVMFabVideoIcon);
 			
 			viewCountAndLengthTV.setText(videoMetaData.getViewCount() + "\n"

@@ -78,19 +78,19 @@ public class CustomAdapterItemList extends BaseAdapter implements View.OnClickLi
                 convertView = inflater.inflate(R.layout.item_model_new, viewGroup, false);
             }
 
-            LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.im_main_linear_layout);
-            LinearLayout lli = (LinearLayout) convertView.findViewById(R.id.layoutIMIcon);
+            LinearLayout ll = convertView.findViewById(R.id.im_main_linear_layout);
+            LinearLayout lli = convertView.findViewById(R.id.layoutIMIcon);
 
-            ImageView iv = (ImageView) convertView.findViewById(R.id.imgItemBanner);
-            final ImageView ivFav = (ImageView) convertView.findViewById(R.id.imgIMFabIcon);
-            final ImageView ivShare = (ImageView) convertView.findViewById(R.id.imgIMShareIcon);
+            ImageView iv = convertView.findViewById(R.id.imgItemBanner);
+            final ImageView ivFav = convertView.findViewById(R.id.imgIMFabIcon);
+            final ImageView ivShare = convertView.findViewById(R.id.imgIMShareIcon);
 
             WorkwithUtil workwithUtil = new WorkwithUtil();
             // This replaces the shared field on every bind. The click listeners read the field
             // when clicked, so they use the helper from the latest bind.
             sqLiteDBTransactionUtil = new SQLiteDBTransactionUtil(c);
 
-            final ItemDTO itemDTO = (ItemDTO) itemDTOList.get(position);
+            final ItemDTO itemDTO = itemDTOList.get(position);
             DisplayMetrics metrics = c.getResources().getDisplayMetrics();
             float logicalDensity = metrics.density;
 

@@ -82,11 +82,11 @@ public class CustomAdapterPhotoList extends BaseAdapter implements View.OnClickL
             percentage = 68;
             int llHeight = ((width * percentage) / 100);
 
-            LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.ipl_schedule_model_linear_layout);
+            LinearLayout ll = convertView.findViewById(R.id.ipl_schedule_model_linear_layout);
 
             ll.getLayoutParams().width = llWidth;
 
-            ImageView iv = (ImageView) convertView.findViewById(R.id.imgSchedule);
+            ImageView iv = convertView.findViewById(R.id.imgSchedule);
 
             // Only these three adapter types get fixed heights. Other types keep the heights from
             // the layout file.

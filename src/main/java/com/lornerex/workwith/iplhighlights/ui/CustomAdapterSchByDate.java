@@ -73,16 +73,16 @@ public class CustomAdapterSchByDate extends BaseAdapter implements View.OnClickL
             }
 
             ScheduleDTO scheduleDTO = scheduleDTOList.get(position);
-            TextView tvSchTeam1 = (TextView) convertView.findViewById(R.id.tvSchTeam1);
-            TextView tvSchMatchOrder = (TextView) convertView.findViewById(R.id.tvSchMatchOrder);
-            TextView tvSchTime = (TextView) convertView.findViewById(R.id.tvSchTime);
-            TextView tvSchStadium = (TextView) convertView.findViewById(R.id.tvSchStadium);
-            TextView tvSchMatchResult = (TextView) convertView.findViewById(R.id.tvSchMatchResult);
-            TextView tvSchMatchDetail = (TextView) convertView.findViewById(R.id.tvSchMatchDetail);
-            TextView tvSchScoreboard = (TextView) convertView.findViewById(R.id.tvSchScoreboard);
+            TextView tvSchTeam1 = convertView.findViewById(R.id.tvSchTeam1);
+            TextView tvSchMatchOrder = convertView.findViewById(R.id.tvSchMatchOrder);
+            TextView tvSchTime = convertView.findViewById(R.id.tvSchTime);
+            TextView tvSchStadium = convertView.findViewById(R.id.tvSchStadium);
+            TextView tvSchMatchResult = convertView.findViewById(R.id.tvSchMatchResult);
+            TextView tvSchMatchDetail = convertView.findViewById(R.id.tvSchMatchDetail);
+            TextView tvSchScoreboard = convertView.findViewById(R.id.tvSchScoreboard);
 
-            ImageView imgSchTeamLogo1 = (ImageView) convertView.findViewById(R.id.imgSchTeamLogo1);
-            ImageView imgSchTeamLogo2 = (ImageView) convertView.findViewById(R.id.imgSchTeamLogo2);
+            ImageView imgSchTeamLogo1 = convertView.findViewById(R.id.imgSchTeamLogo1);
+            ImageView imgSchTeamLogo2 = convertView.findViewById(R.id.imgSchTeamLogo2);
 
             tvSchMatchResult.setTextColor(Color.BLUE);
             tvSchScoreboard.setTextColor(Color.RED);
@@ -97,9 +97,9 @@ public class CustomAdapterSchByDate extends BaseAdapter implements View.OnClickL
             // The details text also decides below whether the row is clickable.
             tvSchMatchDetail.setText(scheduleDTO.getDetails());
 
-            LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.ipl_schedule_model_linear_layout_new);
-            LinearLayout llSchMatchOrder = (LinearLayout) convertView.findViewById(R.id.layoutIPLSchMatchOrder);
-            LinearLayout lliResult = (LinearLayout) convertView.findViewById(R.id.layoutMatchResult);
+            LinearLayout ll = convertView.findViewById(R.id.ipl_schedule_model_linear_layout_new);
+            LinearLayout llSchMatchOrder = convertView.findViewById(R.id.layoutIPLSchMatchOrder);
+            LinearLayout lliResult = convertView.findViewById(R.id.layoutMatchResult);
 
             WorkwithUtil workwithUtil = new WorkwithUtil();
             System.out.println("Ravi position : " + position);

@@ -78,14 +78,14 @@ public class CustomAdapterTeamPlayerList extends BaseAdapter implements View.OnC
             percentage = 45;
             int llHeight = ((width * percentage) / 100);
 
-            LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.ipl_team_model_linear_layout);
+            LinearLayout ll = convertView.findViewById(R.id.ipl_team_model_linear_layout);
             // A random background colour is picked on every bind, so the colour can change when
             // the row is rebound.
             ll.setBackgroundColor(Color.parseColor(WorkwithUtil.getRandomColorLight()));
 
-            TextView tvName = (TextView) convertView.findViewById(R.id.tvTeamPlayer);
+            TextView tvName = convertView.findViewById(R.id.tvTeamPlayer);
 
-            ImageView iv = (ImageView) convertView.findViewById(R.id.imgTeamPlayer);
+            ImageView iv = convertView.findViewById(R.id.imgTeamPlayer);
 
             iv.getLayoutParams().width = imgWidth;
             iv.getLayoutParams().height = imgHeight;
