@@ -159,14 +159,14 @@ public class FavouriteVideoActivityNew extends AppCompatActivity implements
             // value falls back to the favourites list with "FAV_VIDEO_ADAPTER".
             if (null != favouriteVideoMap && "N".equals(favouriteVideoMap.get("IS_FAVOURITE_VIDEO"))) {
                 adapterType = (String) favouriteVideoMap.get("ADAPTER_TYPE");
-                setTitleBarColor((String) favouriteVideoMap.get("ACTION_BAR_TITLE"));
+                setActionBarTitle((String) favouriteVideoMap.get("ACTION_BAR_TITLE"));
                 // Replaces the ANDROID_ID read earlier. For example, startLatestNewsVideoActivity
                 // passes "ipl_2018_latest_news" here, and that value goes into the URL instead of
                 // the device id.
                 deviceId = (String) favouriteVideoMap.get("DEVICE_ID");
                 userURL = workwithUtil.getFavouriteVideoListURL(this.appId,deviceId);
             } else {
-                setTitleBarColor("My Favourite Videoes");
+                setActionBarTitle("My Favourite Videoes");
                 userURL = workwithUtil.getFavouriteVideoMetaDataListURL(this.appId,deviceId);
             }
 
@@ -181,7 +181,7 @@ public class FavouriteVideoActivityNew extends AppCompatActivity implements
     /**
      * Sets only the action bar title text.
      */
-    private void setTitleBarColor(String actionBarTitle) {
+    private void setActionBarTitle(String actionBarTitle) {
         getSupportActionBar().setTitle(actionBarTitle);
     }
 

@@ -103,7 +103,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.businessList: {
-                        setTitleBarColor();
+                        setActionBarTitle();
                         startMainActivity();
                         item.setChecked(true);
                         drawerLayout.closeDrawers();
@@ -136,7 +136,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             Toast.makeText(this, "You Are NOT Online! Please Check Your Internet Connectivity!", Toast.LENGTH_LONG).show();
         }
         System.out.println("Tavi MyTask calling processForBTNYoutube..");
-        setTitleBarColor();
+        setActionBarTitle();
     }
 
 
@@ -148,9 +148,9 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
     }
 
     /**
-     * Despite the name, this only sets the action bar title to the selected item's name.
+     * Sets the action bar title to the selected item's name.
      */
-    private void setTitleBarColor() {
+    private void setActionBarTitle() {
         getSupportActionBar().setTitle(itemNameSelected);
     }
 
@@ -177,7 +177,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             if (btnYoutube != null) {
                 btnYoutube.setBackgroundDrawable(gradientDrawableYoutube);
             }
-            setTitleBarColor();
+            setActionBarTitle();
 
             //Video Metadata Scrollview
 
@@ -238,7 +238,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             }
 
 
-            setTitleBarColor();
+            setActionBarTitle();
             GradientDrawable gradientDrawableWhite = new GradientDrawable();
             gradientDrawableWhite.setStroke(2, Color.BLUE);
             gradientDrawableWhite.setColor(Color.rgb(255, 255, 255));
@@ -279,7 +279,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             gradientDrawableLink.setStroke(2, Color.BLUE);
             btnWebsiteLink.setBackgroundDrawable(gradientDrawableLink);
 
-            setTitleBarColor();
+            setActionBarTitle();
             GradientDrawable gradientDrawableWhite = new GradientDrawable();
             gradientDrawableWhite.setStroke(2, Color.BLUE);
             gradientDrawableWhite.setColor(Color.rgb(255, 255, 255));
@@ -463,11 +463,11 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
     public class MyTask  extends AsyncTask<String, Void, String> {
 
 
-        public MyTask( ItemDetailsActivityNew ItemDetailsActivityNew) {
+        public MyTask( ItemDetailsActivityNew itemDetailsActivity) {
 
             // Assigns the activity's dialog field, which onPreExecute shows and onPostExecute
             // dismisses.
-            dialog = new ProgressDialog(ItemDetailsActivityNew);
+            dialog = new ProgressDialog(itemDetailsActivity);
         }
 
         @Override

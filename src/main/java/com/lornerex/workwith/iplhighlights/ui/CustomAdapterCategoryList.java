@@ -106,13 +106,13 @@ public class CustomAdapterCategoryList extends BaseAdapter implements
 			
 			// These convert dp to pixels. At density 2.0, 10 gives 20 px and 5 gives 10 px, and
 			// the 100 dp image becomes 200 px square.
-			int dpPadding5 = (int) (10 * d);
-			int dpPadding4 = (int) (5 * d);
-			linearLayout.setPadding(dpPadding5, dpPadding4, dpPadding5, dpPadding4);
+			int padding10 = (int) (10 * d);
+			int padding5 = (int) (5 * d);
+			linearLayout.setPadding(padding10, padding5, padding10, padding5);
 			
-			int dpa6 = (int) (100 * d);
-			imageView.getLayoutParams().width = dpa6;
-			imageView.getLayoutParams().height = dpa6;
+			int imageSize = (int) (100 * d);
+			imageView.getLayoutParams().width = imageSize;
+			imageView.getLayoutParams().height = imageSize;
 			
 			linearLayout.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -176,8 +176,8 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 			border.setColor(color);
 			border.setStroke(3, 0xFF000000); //black border with full opacity
 			linearLayout.setBackgroundDrawable(border);
-			int mpadding5 = (int) (15 * d);
-			linearLayout.setPadding(mpadding5, mpadding5, mpadding5, mpadding5);
+			int padding15 = (int) (15 * d);
+			linearLayout.setPadding(padding15, padding15, padding15, padding15);
 			
 			//Set Main Image Related Stuff
 			mainImageView.getLayoutParams().height = mainImageHeight;
@@ -195,9 +195,9 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 			tvViewLength.setPadding(padding10, padding3, padding10, padding3);
 
 			// This is 0 px at any density.
-			int padding4 = (int) (0 * d);
+			int padding0 = (int) (0 * d);
 			int padding40 = (int) (40 * d);
-			layoutVMIcon.setPadding(padding40, padding4, padding4, padding4);
+			layoutVMIcon.setPadding(padding40, padding0, padding0, padding0);
 
 			//Set Border Color Drawable - Title Vm
 			color = Color.parseColor(WorkwithUtil.getRandomColorVeryLight());
@@ -206,8 +206,8 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 			border.setStroke(1, 0xFF000000); //black border with full opacity
 			layouVMTitle.setBackgroundDrawable(border);
 			
-			tvVMTitle.setPadding(padding10, padding10, padding10, padding4);
-			tvVMAuthor.setPadding(padding10, padding4, padding10, padding10);
+			tvVMTitle.setPadding(padding10, padding10, padding10, padding0);
+			tvVMAuthor.setPadding(padding10, padding0, padding10, padding10);
 			tvVMAuthor.setTextColor(Color.BLUE);
 
 			// This must run after sqLiteDBTransactionUtil is assigned above, because it queries
