@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.lornerex.workwith.iplhighlights.R;
 import com.lornerex.workwith.iplhighlights.constants.ServletURLConstants;
+import com.lornerex.workwith.iplhighlights.constants.WorkwithConstants;
 import com.lornerex.workwith.iplhighlights.mysql.Downloader;
 import com.lornerex.workwith.iplhighlights.util.AppStatus;
 
@@ -59,7 +60,6 @@ public class FavouriteItemActivityNew extends AppCompatActivity implements
         this.context = FavouriteItemActivityNew.this;
 
         Intent intent = getIntent();
-        intent.getStringExtra("CAT_ID");
         catNameSelected = intent.getStringExtra("CAT_NAME");
         deviceId = intent.getStringExtra("DEVICE_ID");
         appId = getString(R.string.app_id);
@@ -97,7 +97,7 @@ public class FavouriteItemActivityNew extends AppCompatActivity implements
         // The list download starts only when online. Offline, only a toast is shown and the list
         // stays empty.
         if (appStatus.isOnline()) {
-            new Downloader(this, (ServletURLConstants.GET_FAVOURITE_ITEM_LIST_FROM_DATABASE), lv, "FAV_ITEM_ADAPTER").execute();
+            new Downloader(this, ServletURLConstants.GET_FAVOURITE_ITEM_LIST_FROM_DATABASE, lv, "FAV_ITEM_ADAPTER").execute();
         }else
         {
             Toast.makeText(this, "You Are NOT Online! Please Check Your Internet Connectivity!", Toast.LENGTH_LONG).show();
@@ -116,7 +116,7 @@ public class FavouriteItemActivityNew extends AppCompatActivity implements
     public void startNewLaunchBusinessActivity() {
         Intent intent = new Intent(context, ItemActivityNew.class);
         intent.putExtra("APP_ID",appId);
-        intent.putExtra("CAT_ID", "9999");
+        intent.putExtra("CAT_ID", WorkwithConstants.NEW_LAUNCH_BUSINESS_CAT_ID);
         intent.putExtra("CAT_NAME", "New Launch Business");
         intent.putExtra("DEVICE_ID",deviceId);
         startActivity(intent);

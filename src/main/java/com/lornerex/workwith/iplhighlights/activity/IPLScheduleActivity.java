@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lornerex.workwith.iplhighlights.R;
+import com.lornerex.workwith.iplhighlights.constants.WorkwithConstants;
 import com.lornerex.workwith.iplhighlights.mysql.Downloader;
 import com.lornerex.workwith.iplhighlights.sqlite.SQLiteDBTransactionUtil;
 import com.lornerex.workwith.iplhighlights.util.AppStatus;
@@ -91,7 +92,7 @@ public class IPLScheduleActivity extends AppCompatActivity {
             // The banner is requested only if the device is online when the screen is created;
             // nothing retries later. The "Create" argument is only passed through the task and is
             // not used to choose anything.
-            new LoadAdsTask().execute(new String[]{"Create"});
+            new LoadAdsTask().execute("Create");
         }
 
         // Creating Interstitial Object So that it will appears when User click back button..
@@ -327,7 +328,7 @@ public class IPLScheduleActivity extends AppCompatActivity {
         // ItemActivityNew reads only CAT_ID and CAT_NAME; it takes the app id from its own
         // resources and the device id from the settings, so APP_ID and DEVICE_ID here are not read
         // there.
-        itemIntent.putExtra("CAT_ID", "9999");
+        itemIntent.putExtra("CAT_ID", WorkwithConstants.NEW_LAUNCH_BUSINESS_CAT_ID);
         itemIntent.putExtra("CAT_NAME", "New Launch Business");
         itemIntent.putExtra("DEVICE_ID", deviceId);
         startActivity(itemIntent);
@@ -337,7 +338,7 @@ public class IPLScheduleActivity extends AppCompatActivity {
         Intent itemIntent = new Intent(this.context, ItemActivityNew.class);
         itemIntent.putExtra("APP_ID", myAppId);
         // Same as startNewLaunchBusinessActivity except for the category code and title.
-        itemIntent.putExtra("CAT_ID", "9998");
+        itemIntent.putExtra("CAT_ID", WorkwithConstants.ICO_ALERT_BUSINESS_CAT_ID);
         itemIntent.putExtra("CAT_NAME", "New ICO Launch Alert");
         itemIntent.putExtra("DEVICE_ID", deviceId);
         startActivity(itemIntent);

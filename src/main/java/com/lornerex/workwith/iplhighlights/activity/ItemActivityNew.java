@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lornerex.workwith.iplhighlights.R;
+import com.lornerex.workwith.iplhighlights.constants.WorkwithConstants;
 import com.lornerex.workwith.iplhighlights.mysql.Downloader;
 import com.lornerex.workwith.iplhighlights.util.AppStatus;
 import com.lornerex.workwith.iplhighlights.util.WorkwithUtil;
@@ -107,7 +108,7 @@ public class ItemActivityNew extends AppCompatActivity implements View.OnClickLi
             new Downloader(this, workwithUtil.getURLForItemList(appId, catIdSelected, deviceId), lv, "ITEM_ADAPTER").execute();
         }else{
             // Offline, nothing is downloaded and the list stays empty.
-            Toast.makeText(this, "You Are NOT Online! Please Check Your Internet Connectivity!", Toast.LENGTH_LONG).show();;
+            Toast.makeText(this, "You Are NOT Online! Please Check Your Internet Connectivity!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -131,7 +132,7 @@ public class ItemActivityNew extends AppCompatActivity implements View.OnClickLi
         // This opens a new instance of this same activity with a fixed category code and title.
         Intent itemIntent = new Intent(this.context, ItemActivityNew.class);
         itemIntent.putExtra("APP_ID", getString(R.string.app_id));
-        itemIntent.putExtra("CAT_ID", "9999");
+        itemIntent.putExtra("CAT_ID", WorkwithConstants.NEW_LAUNCH_BUSINESS_CAT_ID);
         itemIntent.putExtra("CAT_NAME", "New Launch Business");
         itemIntent.putExtra("DEVICE_ID", deviceId);
         startActivity(itemIntent);
@@ -165,7 +166,7 @@ public class ItemActivityNew extends AppCompatActivity implements View.OnClickLi
     public void startICOAlertsBusinessActivity(){
         Intent itemIntent = new Intent(this.context, ItemActivityNew.class);
         itemIntent.putExtra("APP_ID", appId);
-        itemIntent.putExtra("CAT_ID", "9998");
+        itemIntent.putExtra("CAT_ID", WorkwithConstants.ICO_ALERT_BUSINESS_CAT_ID);
         itemIntent.putExtra("CAT_NAME", "New ICO Launch Alert");
         itemIntent.putExtra("DEVICE_ID", deviceId);
         startActivity(itemIntent);

@@ -72,7 +72,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
     private ProgressDialog dialog;
     RelativeLayout relativeLayout;
     Toolbar toolbar;
-    android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle;
+    ActionBarDrawerToggle actionBarDrawerToggle;
     DrawerLayout drawerLayout;
     NavigationView navigationView;
 
@@ -90,7 +90,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
 
         setSupportActionBar(toolbar);
 
-        actionBarDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.drawer_open,
+        actionBarDrawerToggle = new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.drawer_open,
                 R.string.drawer_close);
 
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
@@ -183,7 +183,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
 
             GradientDrawable gradientDrawableWhite = new GradientDrawable();
             gradientDrawableWhite.setStroke(2, Color.BLUE);
-            gradientDrawableWhite.setColor(Color.rgb(255, 255, 255));
+            gradientDrawableWhite.setColor(Color.WHITE);
             if (btnDetails != null) {
                 btnDetails.setBackgroundDrawable(gradientDrawableWhite);
             }
@@ -241,7 +241,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             setActionBarTitle();
             GradientDrawable gradientDrawableWhite = new GradientDrawable();
             gradientDrawableWhite.setStroke(2, Color.BLUE);
-            gradientDrawableWhite.setColor(Color.rgb(255, 255, 255));
+            gradientDrawableWhite.setColor(Color.WHITE);
             if(btnYoutube != null)
             {
                 btnYoutube.setBackgroundDrawable(gradientDrawableWhite);
@@ -282,7 +282,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
             setActionBarTitle();
             GradientDrawable gradientDrawableWhite = new GradientDrawable();
             gradientDrawableWhite.setStroke(2, Color.BLUE);
-            gradientDrawableWhite.setColor(Color.rgb(255, 255, 255));
+            gradientDrawableWhite.setColor(Color.WHITE);
             if(btnDetails != null)
             {
                 btnDetails.setBackgroundDrawable(gradientDrawableWhite);
@@ -473,8 +473,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
         @Override
         protected String doInBackground(String... itemId) {
             // Only the first id passed to execute is used.
-            String response = commonDAO.getItemListFromDatabaseForItemDetails(itemId[0], deviceId, appId);
-            return response;
+            return commonDAO.getItemListFromDatabaseForItemDetails(itemId[0], deviceId, appId);
         }
 
         @Override
@@ -497,8 +496,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
                 Toast.makeText(ItemDetailsActivityNew.this, "Unsuccessful,No data Retrieved", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ItemDTO itemRetrieved = itemDTOList.get(0);
-            globalItemDTO = itemRetrieved;
+            globalItemDTO = itemDTOList.get(0);
 
             // Initial tab priority is video list, then details, then website link. An item with
             // none of them builds no tab.
@@ -542,7 +540,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
     public void startNewLaunchBusinessActivity() {
         Intent someIntent = new Intent(context, ItemActivityNew.class);
         someIntent.putExtra("APP_ID",this.getString(R.string.app_id) );
-        someIntent.putExtra("CAT_ID","9999" );
+        someIntent.putExtra("CAT_ID",WorkwithConstants.NEW_LAUNCH_BUSINESS_CAT_ID );
         someIntent.putExtra("CAT_NAME","New Launch Business" );
         someIntent.putExtra("DEVICE_ID",deviceId );
         startActivity(someIntent);
@@ -555,7 +553,7 @@ public class ItemDetailsActivityNew  extends AppCompatActivity implements View.O
     public void startICOAlertsBusinessActivity() {
         Intent someIntent = new Intent(context, ItemActivityNew.class);
         someIntent.putExtra("APP_ID",appId );
-        someIntent.putExtra("CAT_ID","9998" );
+        someIntent.putExtra("CAT_ID",WorkwithConstants.ICO_ALERT_BUSINESS_CAT_ID );
         someIntent.putExtra("CAT_NAME","New ICO Launch Alert" );
         someIntent.putExtra("DEVICE_ID",deviceId );
         startActivity(someIntent);

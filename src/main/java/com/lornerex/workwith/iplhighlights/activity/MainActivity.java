@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.lornerex.workwith.iplhighlights.R;
 import com.lornerex.workwith.iplhighlights.constants.EnvironmentConstants;
+import com.lornerex.workwith.iplhighlights.constants.WorkwithConstants;
 import com.lornerex.workwith.iplhighlights.db.CommonDAO;
 import com.lornerex.workwith.iplhighlights.mysql.Downloader;
 import com.lornerex.workwith.iplhighlights.util.AppStatus;
@@ -139,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
     public void startNewLaunchBusinessActivity() {
         Intent someIntent = new Intent(context, ItemActivityNew.class);
         someIntent.putExtra("APP_ID",myAppId );
-        someIntent.putExtra("CAT_ID","9999" );
+        someIntent.putExtra("CAT_ID",WorkwithConstants.NEW_LAUNCH_BUSINESS_CAT_ID );
         someIntent.putExtra("CAT_NAME","New Launch Business" );
         someIntent.putExtra("DEVICE_ID",deviceId );
         startActivity(someIntent);
@@ -147,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
     public void startICOAlertsBusinessActivity() {
         Intent someIntent = new Intent(context, ItemActivityNew.class);
         someIntent.putExtra("APP_ID",myAppId );
-        someIntent.putExtra("CAT_ID","9998" );
+        someIntent.putExtra("CAT_ID",WorkwithConstants.ICO_ALERT_BUSINESS_CAT_ID );
         someIntent.putExtra("CAT_NAME","New ICO Launch Alert" );
         someIntent.putExtra("DEVICE_ID",deviceId );
         startActivity(someIntent);

@@ -108,8 +108,7 @@ public class CommonDAO {
     public String getItemListFromDatabaseForItemDetails(String itemId,String deviceId,String appId) {
         // replaceAll reads each argument as a regex replacement, so ids containing '$' or '\' may
         // be altered or throw, and a null id throws NullPointerException.
-        String output = getOutputFromServletURL(ServletURLConstants.GET_ITEM_LIST_FROM_DATABASE_FOR_ITEM_DETAILS.replaceAll("#appId#", appId).replaceAll("#deviceId#", deviceId).replaceAll("#tmpItemId#", itemId));
-        return output;
+        return getOutputFromServletURL(ServletURLConstants.GET_ITEM_LIST_FROM_DATABASE_FOR_ITEM_DETAILS.replaceAll("#appId#", appId).replaceAll("#deviceId#", deviceId).replaceAll("#tmpItemId#", itemId));
     }
 
     /**

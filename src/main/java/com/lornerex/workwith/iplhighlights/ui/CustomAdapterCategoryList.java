@@ -101,7 +101,7 @@ public class CustomAdapterCategoryList extends BaseAdapter implements
 
 			GradientDrawable border = new GradientDrawable();
 			border.setColor(color);
-			border.setStroke(2, 0xFF0000FF); //blue border with full opacity
+			border.setStroke(2, Color.BLUE);
 			linearLayout.setBackgroundDrawable(border);
 			
 			// These convert dp to pixels. At density 2.0, 10 gives 20 px and 5 gives 10 px, and

@@ -174,7 +174,7 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 			int color = Color.parseColor(WorkwithUtil.getRandomColorLight());
 			GradientDrawable border = new GradientDrawable();
 			border.setColor(color);
-			border.setStroke(3, 0xFF000000); //black border with full opacity
+			border.setStroke(3, Color.BLACK);
 			linearLayout.setBackgroundDrawable(border);
 			int padding15 = (int) (15 * d);
 			linearLayout.setPadding(padding15, padding15, padding15, padding15);
@@ -186,7 +186,7 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 			color = Color.parseColor(WorkwithUtil.getRandomColorVeryLight());
 			border = new GradientDrawable();
 			border.setColor(color);
-			border.setStroke(1, 0xFF000000); //black border with full opacity
+			border.setStroke(1, Color.BLACK);
 			linearLayoutIcon.setBackgroundDrawable(border);
 			linearLayoutIcon.getLayoutParams().width = mainHeight;
 
@@ -203,7 +203,7 @@ public class CustomAdapterFavouriteVideo extends BaseAdapter implements
 			color = Color.parseColor(WorkwithUtil.getRandomColorVeryLight());
 			border = new GradientDrawable();
 			border.setColor(color);
-			border.setStroke(1, 0xFF000000); //black border with full opacity
+			border.setStroke(1, Color.BLACK);
 			layouVMTitle.setBackgroundDrawable(border);
 			
 			tvVMTitle.setPadding(padding10, padding10, padding10, padding0);

@@ -147,7 +147,7 @@ public class CustomAdapterSchByDate extends BaseAdapter implements View.OnClickL
 
             // Null or blank details mean the scoreboard hint is empty and clicking the row does
             // nothing.
-            final boolean isDetailsNull = WorkwithUtil.isNullOrBlank(scheduleDTO.getDetails()) ? true : false;
+            final boolean isDetailsNull = WorkwithUtil.isNullOrBlank(scheduleDTO.getDetails());
             // The scoreboard path ends with the match order. It is sent under the "PHOTP_DIR" key
             // as written.
             final String scoreBoardDir = "android/appimages/ravi/android/ipl/scoreboard/" + scheduleDTO.getMatchOrder();

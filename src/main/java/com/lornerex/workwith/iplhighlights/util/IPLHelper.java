@@ -13,7 +13,6 @@ public class IPLHelper {
 	}
 	
 	public static int getResourceIdCountryLogo(String name){
-		int resource = 0;
-		return resource;
+		return 0;
 	}
 }

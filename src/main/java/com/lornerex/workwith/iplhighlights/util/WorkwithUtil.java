@@ -204,9 +204,9 @@ public class WorkwithUtil {
 	public String getFromSharedPreferences(Context context, String file, String str) {
 		String result = null;
 		try {
-			// Mode 0 is MODE_PRIVATE. Returns null when the key is missing or reading fails, so a
-			// stored empty string stays distinct.
-			SharedPreferences prefs = context.getSharedPreferences(file, 0);
+			// Returns null when the key is missing or reading fails, so a stored empty string stays
+			// distinct.
+			SharedPreferences prefs = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 			if(prefs.contains(str)) {
 				result = prefs.getString(str, "");
 			}
@@ -218,7 +218,7 @@ public class WorkwithUtil {
 
 	public void storeValueInSharePref(Context context, String file, String key, String value) {
 		try {
-			SharedPreferences pref = context.getSharedPreferences(file, 0);
+			SharedPreferences pref = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putString(key, value);
 			// commit writes synchronously on the calling thread, and any failure is ignored.
